@@ -1,0 +1,6 @@
+package com.common.sdk.m.confuse.session;
+
+public class SessionHolder {
+    public static String currentUser;
+    public static String sessionInfo;
+}
