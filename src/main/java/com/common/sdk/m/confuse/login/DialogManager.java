@@ -53,7 +53,7 @@ public class DialogManager {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    dialogShowing = false;
+                    dialogShowing = DialogManager.this.dialog != null && DialogManager.this.dialog.isShowing();
                 }
             });
             dialog.setCancelable(cancelable);
