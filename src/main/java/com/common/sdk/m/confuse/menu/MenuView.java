@@ -104,7 +104,7 @@ public class MenuView implements View.OnClickListener {
                     int layout = getResourceId(C.o(""),C.o(""), activity);
                     View view = View.inflate(activity, layout, null);
                     final ImageView icon = (ImageView) view.findViewById(getResourceId(C.o(""),C.o(""), activity));
-                    ImageView jiao=view.findViewById(getResourceId(C.o(""),C.o(""), activity));
+                    ImageView badge=view.findViewById(getResourceId(C.o(""),C.o(""), activity));
                     TextView tv = (TextView) view.findViewById(getResourceId(C.o(""),C.o(""), activity));
                     if(TextUtils.isEmpty(item.title)){
                         tv.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class MenuView implements View.OnClickListener {
                         tv.setVisibility(View.VISIBLE);
                         tv.setText(item.title);
                     }
-                    jiao.setVisibility(item.showIcon?View.VISIBLE:View.GONE);
+                    badge.setVisibility(item.showIcon?View.VISIBLE:View.GONE);
                     //数据为空，加载默认按钮图标
                     if(!TextUtils.isEmpty(item.imageUrl)){
                         ImageUtil.getInstance(activity).loadImage(item.imageUrl, new ImageUtil.ImageCallback() {
