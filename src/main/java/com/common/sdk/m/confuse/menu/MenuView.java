@@ -24,7 +24,7 @@ import java.util.Map;
 public class MenuView implements View.OnClickListener {
 
     private ViewGroup container;
-    private Map<String, String> labels = new HashMap();
+    private Map<String, String> labels = new HashMap<>();
     private Activity activity;
     public MenuView(Activity activity) {
         this.activity = activity;
@@ -103,9 +103,9 @@ public class MenuView implements View.OnClickListener {
                     //初始化按钮视图
                     int layout = getResourceId(C.o(""),C.o(""), activity);
                     View view = View.inflate(activity, layout, null);
-                    final ImageView icon = (ImageView) view.findViewById(getResourceId(C.o(""),C.o(""), activity));
+                    final ImageView icon = view.findViewById(getResourceId(C.o(""),C.o(""), activity));
                     ImageView badge=view.findViewById(getResourceId(C.o(""),C.o(""), activity));
-                    TextView tv = (TextView) view.findViewById(getResourceId(C.o(""),C.o(""), activity));
+                    TextView tv = view.findViewById(getResourceId(C.o(""),C.o(""), activity));
                     if(TextUtils.isEmpty(item.title)){
                         tv.setVisibility(View.GONE);
                     }else{
