@@ -60,11 +60,11 @@ public class MenuView implements View.OnClickListener {
             if(C.o("").equals(name)){
                 //判空用户信息
                 if(SessionHolder.currentUser == null){
-                    Toast.makeText(activity,CommonUtil.getStringByName(C.o(""), activity),0).show();
+                    Toast.makeText(activity,CommonUtil.getStringByName(C.o(""), activity),Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(SessionHolder.sessionInfo == null){
-                    Toast.makeText(activity, CommonUtil.getStringByName(C.o(""), activity),0).show();
+                    Toast.makeText(activity, CommonUtil.getStringByName(C.o(""), activity),Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AccountManager.getInstance().userSwitch(activity,SessionHolder.currentUser);
