@@ -163,7 +163,7 @@ public class MenuView implements View.OnClickListener {
         }
     }
 
-    private int getResourceId(String type, String name, Context cxt) {
-        return CommonUtil.getResourcesID(type, name, cxt);
+    private int getResourceId(String name, String type, Context cxt) {
+        return CommonUtil.getResourcesID(name, type, cxt);
     }
 }
